@@ -64,7 +64,7 @@ public class BarBoardChart {
 		// With M = 11 columns, 2 * 11 * 25 = 550, so xmax = 275 and the largest value is drawn 275
 		// tall.
 		xlen = 2 * M * width;
-		ylen = 2 * M * width;
+		ylen = 2 * N * width;
 		xmax = xlen / 2;
 		maxHeight = max(matrix);
 

@@ -118,11 +118,11 @@ public class O3DCamera extends O3DObject {
 	 * 1 or below.
 	 */
 	public void zoomIn(final double zoom) {
-		this.getPosition().addFactor(-zoom);
+		this.getPosition().addFactor(zoom);
 	}
 
 	public void zoomOut(final double zoom) {
-		this.getPosition().addFactor(zoom);
+		this.getPosition().addFactor(-zoom);
 	}
 
 }
