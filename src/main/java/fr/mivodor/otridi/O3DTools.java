@@ -246,7 +246,9 @@ public class O3DTools {
 
 		result = project(point, camera.getFocal());
 
-		center(result, camera);
+		if (result != null) {
+			center(result, camera);
+		}
 
 		return result;
 	}

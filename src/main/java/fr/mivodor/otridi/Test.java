@@ -101,8 +101,10 @@ public class Test extends JFrame {
 
 				System.out.println("X=" + camera.getPosition().getX() + ", Y=" + camera.getPosition().getY() + ", Z=" + camera.getPosition().getZ() + ", A=" + camera.getPosition().getAlpha() + ", B=" + camera.getPosition().getBeta() + ", C=" + camera.getPosition().getCeta() + ", F=" + camera.getPosition().getFactor());
 				// Redraws at once through the panel's current Graphics instead of waiting for a
-				// repaint.
-				go(panel.getGraphics(), camera);
+				// repaint, then releases that Graphics.
+				final Graphics graphics = panel.getGraphics();
+				go(graphics, camera);
+				graphics.dispose();
 			}
 		});
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);

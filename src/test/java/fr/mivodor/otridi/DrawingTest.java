@@ -120,6 +120,7 @@ public class DrawingTest {
 		assertEquals(new Point(250, 100), O3DTools.project(new XYZPoint(-100, 50, 20), 500));
 		assertNull(O3DTools.project(new XYZPoint(0, 50, 20), 500));
 		assertNull(O3DTools.project(new XYZPoint(10, 50, 20), 500));
+		assertNull(O3DTools.project(new XYZPoint(200, 0, 0), camera()));
 
 		final Point point = new Point(10, 20);
 		O3DTools.center(point, new O3DCamera(0, 0, 0, 1, 600, 400));
