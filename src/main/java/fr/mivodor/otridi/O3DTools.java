@@ -16,7 +16,7 @@ public class O3DTools {
 	 */
 	public static void center(final Point source, final O3DCamera camera) {
 		source.x = (camera.getWidth() / 2) + source.x;
-		source.y = (camera.getHeight() / 2) - source.y;;
+		source.y = (camera.getHeight() / 2) - source.y;
 	}
 
 	public static double distance(final XYZPoint alter, final XYZPoint ego) {
@@ -139,7 +139,6 @@ public class O3DTools {
 		CC = project(C, camera);
 		DD = project(D, camera);
 
-		graphics.setColor(color);
 		drawFace(graphics, color, AA, BB, CC, DD);
 	}
 
