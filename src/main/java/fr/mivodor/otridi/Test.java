@@ -34,8 +34,7 @@ public class Test extends JFrame {
 			@Override
 			public void keyPressed(final KeyEvent event) {
 
-				// 27 is the Escape key code.
-				if (event.getKeyCode() == 27) {
+				if (event.getKeyCode() == KeyEvent.VK_ESCAPE) {
 					System.exit(0);
 				}
 
