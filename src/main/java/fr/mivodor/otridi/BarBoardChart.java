@@ -48,7 +48,7 @@ public class BarBoardChart {
 		g.setColor(Color.WHITE);
 		g.fillRect(0, 0, camera.getWidth(), camera.getHeight());
 
-		double alpha;
+		double hue;
 
 		final int N = matrix.length;
 		final int M = matrix[0].length;
@@ -88,9 +88,9 @@ public class BarBoardChart {
 
 				// Hue steps by 80/256 per row: row 0 is 160/256 = 0.625, and row 2 wraps to
 				// 64/256.
-				alpha = 160 + i * 80;
-				alpha = alpha % 256;
-				Color color = Color.getHSBColor((float) alpha / 256, 1.0f, 1.0f);
+				hue = 160 + i * 80;
+				hue = hue % 256;
+				Color color = Color.getHSBColor((float) hue / 256, 1.0f, 1.0f);
 
 				O3DTools.drawBar(g, camera, color, new XYZPoint(-width / 2 - i * width * 2, width / 2 + j * width * 2, 0), width, value);
 			}

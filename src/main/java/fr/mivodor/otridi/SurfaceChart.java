@@ -85,15 +85,15 @@ public class SurfaceChart {
 		}
 
 		// Each grid cell is drawn as two triangles, colored by height.
-		double alpha;
+		double hue;
 		// The loops start at 1 and stop before M - 1 because each cell also reads row i - 1 and
 		// column j + 1. Rows farther from the camera are drawn first.
 		for (int i = N - 1; i > 0; i--) {
 			for (int j = 0; j < M - 1; j++) {
 				// Hue runs from 0.5 at height 0 to 0.9 at xmax. A zero cell, at height 10, gets
 				// about 0.515.
-				alpha = (float) (points[i][j].getZ() / xmax) * 0.4f + 0.5f;
-				Color color = Color.getHSBColor((float) alpha, 1.0f, 1.0f);
+				hue = (float) (points[i][j].getZ() / xmax) * 0.4f + 0.5f;
+				Color color = Color.getHSBColor((float) hue, 1.0f, 1.0f);
 				O3DTools.drawFace(g, camera, color, points[i][j], points[i][j + 1], points[i - 1][j + 1]);
 				O3DTools.drawFace(g, camera, color, points[i][j], points[i - 1][j], points[i - 1][j + 1]);
 			}

@@ -102,13 +102,13 @@ public class XYZPoint
 	{
 		// Old y and z are saved first because the new z must be computed from the y held before
 		// the rotation.
-		double sourcex = this.y;
-		double sourcey = this.z;
+		double sourcey = this.y;
+		double sourcez = this.z;
 		// Converts degrees to radians, e.g. 180 gives Math.PI.
-		double radix = angle * Math.PI / 180.0;
+		double radians = angle * Math.PI / 180.0;
 
-		this.y = sourcex * Math.cos(radix) - sourcey * Math.sin(radix);
-		this.z = sourcex * Math.sin(radix) + sourcey * Math.cos(radix);
+		this.y = sourcey * Math.cos(radians) - sourcez * Math.sin(radians);
+		this.z = sourcey * Math.sin(radians) + sourcez * Math.cos(radians);
 
 		XYZPoint result = this;
 
@@ -121,11 +121,11 @@ public class XYZPoint
 	public XYZPoint rotateOY(final double angle)
 	{
 		double sourcex = this.x;
-		double sourcey = this.z;
-		double radix = angle * Math.PI / 180.0;
+		double sourcez = this.z;
+		double radians = angle * Math.PI / 180.0;
 
-		this.x = sourcex * Math.cos(radix) - sourcey * Math.sin(radix);
-		this.z = sourcex * Math.sin(radix) + sourcey * Math.cos(radix);
+		this.x = sourcex * Math.cos(radians) - sourcez * Math.sin(radians);
+		this.z = sourcex * Math.sin(radians) + sourcez * Math.cos(radians);
 
 		XYZPoint result = this;
 
@@ -139,12 +139,12 @@ public class XYZPoint
 	{
 		double sourcex = this.x;
 		double sourcey = this.y;
-		double radix = angle * Math.PI / 180.0;
+		double radians = angle * Math.PI / 180.0;
 
 		// With angle 90, point (1, 0, 0) becomes about (6.1e-17, 1, 0), since cos of PI/2 is not
 		// exactly zero in doubles.
-		this.x = sourcex * Math.cos(radix) - sourcey * Math.sin(radix);
-		this.y = sourcex * Math.sin(radix) + sourcey * Math.cos(radix);
+		this.x = sourcex * Math.cos(radians) - sourcey * Math.sin(radians);
+		this.y = sourcex * Math.sin(radians) + sourcey * Math.cos(radians);
 
 		XYZPoint result = this;
 
